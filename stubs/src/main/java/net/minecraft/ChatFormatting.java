@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.ChatFormatting.
+package net.minecraft;
+
+public enum ChatFormatting {
+    RED, GREEN, YELLOW
+}
