@@ -101,7 +101,7 @@ public final class ModItems {
             if (tag == null) return PermissionLevel.BASIC;
             // The same key is read either as a string id for byId or as an int ordinal for
             // byOrdinal, so both stored forms resolve.
-            return tag.m_128441_(DATA_DIVER_PERMISSION_TAG)
+            return tag.m_128425_(DATA_DIVER_PERMISSION_TAG, 8)
                     ? PermissionLevel.byId(tag.m_128461_(DATA_DIVER_PERMISSION_TAG))
                     : PermissionLevel.byOrdinal(tag.m_128451_(DATA_DIVER_PERMISSION_TAG));
         }
