@@ -44,6 +44,18 @@ public class MailboxBlockEntity extends BaseGeoBlockEntity {
         sync();
     }
 
+    /**
+     * A mailbox loaded from a saved world gets its name back before it has a level, so the name is
+     * registered once it has joined its server level.
+     */
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        if (f_58857_ instanceof ServerLevel serverLevel) {
+            MailboxDirectory.register(serverLevel, mailboxName, f_58858_);
+        }
+    }
+
     public void addMessage(String message) {
         // Null and blank messages are dropped without a sync.
         if (message == null || message.isBlank()) return;
