@@ -4,6 +4,9 @@ import com.valnovel.registry.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -28,6 +31,19 @@ public class MultiblockPartBlockEntity extends BlockEntity {
         this.masterPos = masterPos;
         // Only marks the change. This class has no sync step like BaseGeoBlockEntity.sync.
         m_6596_();
+    }
+
+    /**
+     * Clients need the master too: a part's outline, collision and clicks all come from it.
+     */
+    @Override
+    public CompoundTag m_5995_() {
+        return m_187482_();
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_58483_() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     @Override
