@@ -43,10 +43,11 @@ public final class ClientEvents {
     @SubscribeEvent
     public static void clientSetup(FMLClientSetupEvent event) {
         // Runs through enqueueWork, so registration happens on the main thread after parallel
-        // setup. The property returns the permission ordinal, so item model overrides match on
-        // ordinals, and reordering PermissionLevel changes which model each level shows.
+        // setup. The property returns the permission ordinal in tenths, since property values are
+        // clamped to 0..1, so item model overrides match on ordinal / 10, and reordering
+        // PermissionLevel changes which model each level shows.
         event.enqueueWork(() -> ItemProperties.register(ModItems.DATA_DIVER.get(),
             new ResourceLocation("valnovel", "permission"),
-            (stack, level, entity, seed) -> ModItems.getPermission(stack).ordinal()));
+            (stack, level, entity, seed) -> ModItems.getPermission(stack).ordinal() / 10.0F));
     }
 }
