@@ -15,8 +15,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
@@ -88,20 +86,13 @@ public class Minecraft {
         if (rightClickDelay > 0) rightClickDelay--;
         if (f_91080_ == null && f_91066_.f_92095_.m_90857_() && rightClickDelay == 0) {
             rightClickDelay = 4;
-            if (f_91077_ instanceof BlockHitResult block && block.m_6662_() == HitResult.Type.BLOCK) useOn(block);
+            if (f_91077_ instanceof BlockHitResult block && block.m_6662_() == HitResult.Type.BLOCK) f_91074_.useOn(block);
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) tick();
-    }
-
-    private void useOn(BlockHitResult hit) {
-        for (InteractionHand hand : InteractionHand.values()) {
-            InteractionResult result = f_91074_.useItemOn(hand, hit);
-            if (result.consumesAction() || result == InteractionResult.FAIL) return;
-        }
     }
 
     /** One frame of the HUD and the open screen. */

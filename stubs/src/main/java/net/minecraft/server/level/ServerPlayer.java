@@ -24,9 +24,13 @@ public class ServerPlayer extends Player {
         return (ServerLevel) m_9236_();
     }
 
-    /** A right-click on a block face: each hand in turn until one acts. */
+    /** A right-click on the middle of a block face. */
     public InteractionResult useOn(BlockPos pos, Direction face) {
-        BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos).add(face.stepX * 0.5, face.stepY * 0.5, face.stepZ * 0.5), face, pos, false);
+        return useOn(new BlockHitResult(Vec3.atCenterOf(pos).add(face.stepX * 0.5, face.stepY * 0.5, face.stepZ * 0.5), face, pos, false));
+    }
+
+    /** A right-click: each hand in turn until one acts. */
+    public InteractionResult useOn(BlockHitResult hit) {
         for (InteractionHand hand : InteractionHand.values()) {
             InteractionResult result = useItemOn(hand, hit);
             if (result.consumesAction() || result == InteractionResult.FAIL) return result;
