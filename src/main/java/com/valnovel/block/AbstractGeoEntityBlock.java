@@ -54,7 +54,7 @@ public abstract class AbstractGeoEntityBlock extends BaseEntityBlock {
     }
 
     protected VoxelShape baseShape(BlockState state) {
-        return Shapes.block();
+        return m_49796_(0.0, 0.0, 0.0, 16.0, 16.0, 16.0);
     }
 
     /**
