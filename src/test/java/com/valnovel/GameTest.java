@@ -55,11 +55,16 @@ abstract class GameTest {
         mc.tick();
     }
 
-    /** Looks at the cell, holds use down for that many game ticks, then lets go for one. */
-    protected void holdUse(BlockPos pos, int ticks) {
+    /** Looks at the cell and holds use down for that many game ticks. */
+    protected void press(BlockPos pos, int ticks) {
         player.lookAt(Vec3.atCenterOf(pos));
         mc.f_91066_.f_92095_.setDown(true);
         mc.tick(ticks);
+    }
+
+    /** Presses, then lets go for one tick. */
+    protected void holdUse(BlockPos pos, int ticks) {
+        press(pos, ticks);
         mc.f_91066_.f_92095_.setDown(false);
         mc.tick();
     }

@@ -23,12 +23,6 @@ class HoldProgressTest extends GameTest {
         return mc.render().pixel(180 + (int) (120 * share), 270 - 62 + 2);
     }
 
-    private void press(BlockPos pos, int ticks) {
-        player.lookAt(Vec3.atCenterOf(pos));
-        mc.f_91066_.f_92095_.setDown(true);
-        mc.tick(ticks);
-    }
-
     @Test
     void theBarFillsWithTheHeldTicksAndResets() {
         place(ModItems.UPGRADE_STATION, station);

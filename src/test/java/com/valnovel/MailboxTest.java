@@ -59,8 +59,11 @@ class MailboxTest extends GameTest {
 
         use(home, "", "nobody", "lost", "Send");
         use(home, "", "lab", " ", "Send");
+        use(home, "", "", "", "Cancel");
+        use(lab, "Attic", "", "", "Done");
+        use(home, "", "lab", "stale", "Send");
         assertEquals(List.of("[Home] hello"), messages(lab));
-        assertEquals("Home", this.<MailboxBlockEntity>server(home).mailboxName());
+        assertEquals("Attic", this.<MailboxBlockEntity>server(lab).mailboxName());
     }
 
     @Test

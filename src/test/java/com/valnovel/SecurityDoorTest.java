@@ -66,11 +66,15 @@ class SecurityDoorTest extends GameTest {
     }
 
     @Test
-    void aHoldWithNoDiverIsDenied() {
+    void aHoldWithNoDiverIsDeniedAndOneFromAfarIgnored() {
         place(ModItems.SECURITY_DOOR, door);
         hold(ItemStack.EMPTY);
-        ModNetwork.CHANNEL.sendToServer(new HoldActionPacket(door));
+        ModNetwork.CHANNEL.sendToServer(new HoldActionPacket(door.m_7918_(1, 2, 1)));
         assertFalse(open());
         assertEquals("Permission denied", actionBar());
+        holdDiver(PermissionLevel.ADMIN);
+        player.setPos(0, 0, -4);
+        ModNetwork.CHANNEL.sendToServer(new HoldActionPacket(door));
+        assertFalse(open());
     }
 }
