@@ -38,6 +38,9 @@ import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class ModLoader {
+    /** Forge fills these in this order. */
+    private static final List<ForgeRegistry<?>> REGISTRIES = List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS,
+            ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.ENTITY_TYPES, Registries.f_279569_);
     private static final List<String> MOD_IDS = new ArrayList<>();
     private static boolean loaded;
 
@@ -65,8 +68,7 @@ public final class ModLoader {
         } catch (URISyntaxException e) {
             throw new IllegalStateException(e);
         }
-        for (ForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES,
-                ForgeRegistries.ENTITY_TYPES, Registries.f_279569_)) {
+        for (ForgeRegistry<?> registry : REGISTRIES) {
             postAll(modBuses, new RegisterEvent(registry));
         }
         postAll(modBuses, new EntityAttributeCreationEvent());
@@ -134,8 +136,7 @@ public final class ModLoader {
         load();
         for (String modId : MOD_IDS) {
             System.out.println("Loaded mod " + modId);
-            for (ForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES,
-                    ForgeRegistries.ENTITY_TYPES, Registries.f_279569_)) {
+            for (ForgeRegistry<?> registry : REGISTRIES) {
                 List<ResourceLocation> ids = registry.getKeys().stream().filter(id -> id.namespace().equals(modId)).toList();
                 System.out.println(registry.name() + " (" + ids.size() + "): " + ids);
             }

@@ -41,7 +41,8 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         for (AnimationController<?> controller : animatable.getAnimatableInstanceCache().getManagerForId(0).getAnimationControllers().values()) {
             controller.process(moving);
             RawAnimation playing = controller.getCurrentAnimation();
-            for (RawAnimation.Stage stage : playing == null ? java.util.List.<RawAnimation.Stage>of() : playing.stages()) {
+            if (playing == null) continue;
+            for (RawAnimation.Stage stage : playing.stages()) {
                 if (!animations.has(stage.animation())) {
                     throw new IllegalStateException("animation " + stage.animation() + " is not in " + getAnimationResource(animatable));
                 }
