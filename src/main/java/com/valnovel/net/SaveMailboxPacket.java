@@ -30,12 +30,13 @@ public record SaveMailboxPacket(BlockPos pos, String name, String recipient, Str
         NetworkEvent.Context ctx = context.get();
         ctx.enqueueWork(() -> {
             ServerPlayer player = ctx.getSender();
-            // Packets with no sender or no block entity at pos are dropped.
-            if (player == null || player.m_9236_().m_7702_(packet.pos) == null) {
+            // The 0.5 offsets measure to the block centre. Anything above 64.0 is rejected before
+            // the level is asked for pos, so a far position loads no chunk.
+            if (player == null || player.m_20275_(packet.pos.m_123341_() + 0.5D, packet.pos.m_123342_() + 0.5D, packet.pos.m_123343_() + 0.5D) > 64.0D) {
                 return;
             }
-            // The 0.5 offsets measure to the block centre. Anything above 64.0 is rejected.
-            if (player.m_20275_(packet.pos.m_123341_() + 0.5D, packet.pos.m_123342_() + 0.5D, packet.pos.m_123343_() + 0.5D) > 64.0D) {
+            // Packets with no block entity at pos are dropped.
+            if (player.m_9236_().m_7702_(packet.pos) == null) {
                 return;
             }
             BlockEntity blockEntity = player.m_9236_().m_7702_(packet.pos);
