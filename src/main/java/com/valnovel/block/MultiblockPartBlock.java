@@ -74,12 +74,12 @@ public class MultiblockPartBlock extends BaseEntityBlock {
 
     @Override
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
-        // Server side: breaking a part breaks the master as that player, with drops. This happens
-        // only if the master is still a geo block.
+        // Server side: breaking a part breaks the master as that player, with drops unless the
+        // player is in creative. This happens only if the master is still a geo block.
         if (!level.f_46443_) {
             BlockPos master = MultiblockHelper.masterPos(level, pos);
             if (master != null && !master.equals(pos) && level.m_8055_(master).m_60734_() instanceof AbstractGeoEntityBlock) {
-                level.m_46953_(master, true, player);
+                level.m_46953_(master, !player.m_7500_(), player);
             }
         }
         super.m_5707_(level, pos, state, player);
