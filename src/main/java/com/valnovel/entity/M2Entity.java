@@ -126,9 +126,10 @@ public class M2Entity extends PathfinderMob implements GeoEntity {
                 BlockPos.m_274561_(search.f_82291_, search.f_82292_, search.f_82293_)
         ).forEach(current -> {
             // Every part of a multiblock door resolves to its master. The checked set skips
-            // repeats, so each door is tested once per scan.
+            // repeats, so each door is tested once per scan, and the cooldown set by a punch ends
+            // the scan at the first door.
             BlockPos pos = MultiblockHelper.resolveMaster(this.m_9236_(), current);
-            if (!checked.add(pos)) {
+            if (this.doorPunchCooldown > 0 || !checked.add(pos)) {
                 return;
             }
 
