@@ -11,7 +11,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -35,7 +34,7 @@ public final class ModItems {
      * variant shares the same block.
      */
     public static final RegistryObject<Item> DATA_DIVER = ITEMS.register("data_diver",
-            () -> new DataDiverItem((Block) ModBlocks.DATA_DIVER.get(), new Item.Properties().m_41487_(1)));
+            () -> new DataDiverItem(ModBlocks.DATA_DIVER.get(), new Item.Properties().m_41487_(1)));
     /**
      * These must stay below LEGACY_DATA_DIVERS, because static fields initialize in textual order
      * and this call writes into that map. Each legacy item is named "data_diver_" + id and fixes
@@ -72,7 +71,7 @@ public final class ModItems {
     private static RegistryObject<Item> registerLegacyDataDiver(PermissionLevel permission) {
         RegistryObject<Item> item = ITEMS.register(
                 "data_diver_" + permission.id(),
-                () -> new DataDiverItem((Block) ModBlocks.DATA_DIVER.get(), permission, new Item.Properties().m_41487_(1))
+                () -> new DataDiverItem(ModBlocks.DATA_DIVER.get(), permission, new Item.Properties().m_41487_(1))
         );
         LEGACY_DATA_DIVERS.put(permission, item);
         return item;
@@ -130,7 +129,7 @@ public final class ModItems {
      * divers.
      */
     public static ItemStack dataDiver(PermissionLevel permission) {
-        ItemStack stack = new ItemStack((ItemLike) DATA_DIVER.get());
+        ItemStack stack = new ItemStack(DATA_DIVER.get());
         setDataDiverPermission(stack, permission);
         return stack;
     }
