@@ -71,7 +71,7 @@ public class M2Entity extends PathfinderMob implements GeoEntity {
     protected void m_8097_() {
         super.m_8097_();
         this.f_19804_.m_135372_(MOVE_STATE, 0);
-        this.f_19804_.m_135372_(ACTION_STATE, 0);
+        this.f_19804_.m_135372_(ACTION_STATE, ACTION_NONE);
     }
 
     @Override

@@ -104,8 +104,7 @@ public final class ModItems {
                     ? PermissionLevel.byId(tag.m_128461_(DATA_DIVER_PERMISSION_TAG))
                     : PermissionLevel.byOrdinal(tag.m_128451_(DATA_DIVER_PERMISSION_TAG));
         }
-        PermissionLevel legacy = legacyPermission(stack.m_41720_());
-        return legacy != null ? legacy : null;
+        return legacyPermission(stack.m_41720_());
     }
 
     private static PermissionLevel legacyPermission(Item item) {
