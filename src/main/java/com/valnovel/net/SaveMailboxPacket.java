@@ -35,10 +35,7 @@ public record SaveMailboxPacket(BlockPos pos, String name, String recipient, Str
             if (player == null || player.m_20275_(packet.pos.m_123341_() + 0.5D, packet.pos.m_123342_() + 0.5D, packet.pos.m_123343_() + 0.5D) > 64.0D) {
                 return;
             }
-            // Packets with no block entity at pos are dropped.
-            if (player.m_9236_().m_7702_(packet.pos) == null) {
-                return;
-            }
+            // Packets with no mailbox at pos are dropped.
             BlockEntity blockEntity = player.m_9236_().m_7702_(packet.pos);
             if (blockEntity instanceof MailboxBlockEntity mailbox) {
                 // A blank name keeps the current one.
